@@ -182,8 +182,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 HomeFragment fragment = new HomeFragment();
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                ft.a(R.id.content_frame, fragment);
-                ft.b();
+                ft.replace(R.id.content_frame, fragment);
+                ft.commit();
 
                 stopService(new Intent(MainActivity.this, Myds.class));
                 PrefUtils.putBoolean(this, "mode", true);
@@ -256,7 +256,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                         this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
                 drawer.setDrawerListener(toggle);
-                toggle.a();
+                toggle.syncState();
                 NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
                 navigationView.setNavigationItemSelectedListener(this);
                 navigationView.setItemIconTintList(null);
@@ -282,7 +282,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 }
             });
-            dialog.d();
+            dialog.show();
         } catch (Exception e) {
         }
     }
@@ -304,8 +304,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.g(GravityCompat.START)) {
-            drawer.f(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -377,7 +377,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         }
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.f(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -594,8 +594,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         dismiss();
                         HomeFragment fragment = new HomeFragment();
                         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                        ft.a(R.id.content_frame, fragment);
-                        ft.b();
+                        ft.replace(R.id.content_frame, fragment);
+                        ft.commit();
 
                         PrefUtils.putBoolean(MainActivity.this, "mode", true);
                         int asas = Build.VERSION.SDK_INT;

@@ -1,0 +1,43 @@
+// Stand-in for Google Mobile Ads, which is not served here: no ad can be had, so every load fails.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class InterstitialAd {
+    private AdListener listener;
+    private boolean loading;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        loading = true;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loading = false;
+            listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
+        });
+    }
+
+    // Whether an ad is loaded.
+    public boolean a() {
+        return false;
+    }
+
+    // Whether an ad is loading.
+    public boolean b() {
+        return loading;
+    }
+
+    // Shows the loaded ad.
+    public void c() {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Firebase Messaging, which is not served here: no push service can be reached.
+package com.google.firebase.messaging;
+
+public class FirebaseMessaging {
+    private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
+
+    public static FirebaseMessaging getInstance() {
+        return INSTANCE;
+    }
+
+    // Subscribes to a topic; without a push service there is nothing to subscribe to.
+    public void a(String topic) {
+    }
+}
