@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -98,7 +99,7 @@ public class MainActivityTest {
 
     @Test
     public void homeScreenShowsTodayAndMonthUse() {
-        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("todaydata", Context.MODE_PRIVATE).edit()
                 .putLong(Myds.today() + Myds.MOBILE, 1536).putLong(Myds.today() + Myds.WIFI, 512).commit();
         context.getSharedPreferences("monthdata", Context.MODE_PRIVATE).edit()

@@ -30,7 +30,7 @@ public class MydsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    // Starts the service at the given counters, then moves them on by one second's traffic.
+    // Starts the service, then moves the byte counters on by the given traffic and the clock by one second.
     private void runOneSecond(int totalRx, int totalTx, int mobileRx, int mobileTx) {
         PrefUtils.putBoolean(app, "mode", true);
         ShadowTrafficStats.setTotalRxBytes(100_000);

@@ -72,12 +72,12 @@ public class Myds extends Service {
 
     void update() {
         long rx = TrafficStats.getTotalRxBytes(), tx = TrafficStats.getTotalTxBytes(), mobile = mobileBytes();
-        long down = rx - lastRx, up = tx - lastTx, mobileUsed = mobile - lastMobile;
+        long down = rx - lastRx, up = tx - lastTx, mobileUsed = mobile - lastMobile, wifiUsed = down + up - mobileUsed;
         lastRx = rx;
         lastTx = tx;
         lastMobile = mobile;
-        record(getSharedPreferences("todaydata", MODE_PRIVATE), today(), mobileUsed, down + up - mobileUsed);
-        record(getSharedPreferences("monthdata", MODE_PRIVATE), month(), mobileUsed, down + up - mobileUsed);
+        record(getSharedPreferences("todaydata", MODE_PRIVATE), today(), mobileUsed, wifiUsed);
+        record(getSharedPreferences("monthdata", MODE_PRIVATE), month(), mobileUsed, wifiUsed);
         getSystemService(NotificationManager.class).notify(NOTIFICATION_ID, notification(down, up));
     }
 
