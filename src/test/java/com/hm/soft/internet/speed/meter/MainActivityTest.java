@@ -107,6 +107,8 @@ public class MainActivityTest {
         MainActivity activity = launch();
         assertEquals("Today\nMobile: 1.5 KB\nWi-Fi: 512 B\nTotal: 2.0 KB", text(activity, R.id.todayUse));
         assertEquals("This month\nMobile: 3.0 MB\nWi-Fi: 5.0 GB\nTotal: 5.0 GB", text(activity, R.id.monthUse));
+        shadowOf(getMainLooper()).idle();
+        assertTrue("the ad banners leave the home screen room", activity.findViewById(R.id.monthUse).getHeight() > 0);
     }
 
     @Test
