@@ -17,6 +17,8 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -243,6 +245,8 @@ public class MainActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(activity.progressDialog.isShowing());
         assertFalse(shadowOf(activity.progressDialog).isCancelable());
+        ViewGroup content = activity.progressDialog.findViewById(android.R.id.content);
+        assertNotNull(((ImageView) content.getChildAt(0)).getDrawable());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertFalse(activity.progressDialog.isShowing());
     }
