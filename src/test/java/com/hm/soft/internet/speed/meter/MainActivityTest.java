@@ -61,7 +61,7 @@ public class MainActivityTest {
         service.withIntent(last).startCommand(0, 2);
     }
 
-    private static Notification speedNotification(Context context) {
+    static Notification speedNotification(Context context) {
         return shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
     }
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -45,19 +44,15 @@ public class MydsTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private Notification notification() {
-        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
-    }
-
     @Test
     public void notificationShowsEachSecondsSpeedInTheSavedColour() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("colorCode", Color.RED).commit();
         runOneSecond(3 << 20, 512, 0, 0);
-        assertEquals("Download 3.0 MB/s  Upload 512 B/s", notification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals(Color.RED, notification().color);
+        assertEquals("Download 3.0 MB/s  Upload 512 B/s", MainActivityTest.speedNotification(app).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(Color.RED, MainActivityTest.speedNotification(app).color);
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("Download 0 B/s  Upload 0 B/s", notification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Download 0 B/s  Upload 0 B/s", MainActivityTest.speedNotification(app).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
     @Test
