@@ -18,6 +18,13 @@ public class AdView extends FrameLayout implements Ad {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onError(this, new AdError()));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.onError(this, new AdError());
+        });
+    }
+
+    // A destroyed ad calls back no more.
+    public void destroy() {
+        listener = null;
     }
 }

@@ -16,7 +16,14 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onError(this, new AdError()));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.onError(this, new AdError());
+        });
+    }
+
+    // A destroyed ad calls back no more.
+    public void destroy() {
+        listener = null;
     }
 
     public boolean isAdLoaded() {

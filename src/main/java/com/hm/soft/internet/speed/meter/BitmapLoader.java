@@ -26,6 +26,8 @@ public class BitmapLoader {
         }catch(Exception e){
             e.printStackTrace();
             return null;
+        }finally{
+            if(connection != null) connection.disconnect();
         }
     }
     public static Bitmap downloadBitmapSecondary(String strUrl){
@@ -40,6 +42,8 @@ public class BitmapLoader {
         }catch(Exception e){
             e.printStackTrace();
             return null;
+        }finally{
+            if(connection != null) connection.disconnect();
         }
     }
 }

@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     Activity activity;
     private SharedPreferences prefs;
     private int launchCount;
-    private static com.google.android.gms.ads.InterstitialAd googleInterstitial;
+    private com.google.android.gms.ads.InterstitialAd googleInterstitial;
     boolean adPending = true;
     private StartAppAd startAppAd = new StartAppAd(this);
 
@@ -300,6 +300,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (fbInterstitialAd != null) {
+            fbInterstitialAd.destroy();
+        }
+        if (fbBannerAd != null) {
+            fbBannerAd.destroy();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
