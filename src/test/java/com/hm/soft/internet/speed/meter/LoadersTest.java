@@ -18,16 +18,22 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Function;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoadersTest {
 
-    @Test
-    public void bitmapsDownloadFromUrlAndNullWhenUnreachable() throws Exception {
+    private static ByteArrayOutputStream png() {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png;
+    }
+
+    @Test
+    public void bitmapsDownloadFromUrlAndNullWhenUnreachable() throws Exception {
+        ByteArrayOutputStream png = png();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/image.png", exchange -> {
             exchange.sendResponseHeaders(200, png.size());
@@ -50,13 +56,11 @@ public class LoadersTest {
 
     @Test
     public void downloadsCloseTheirConnection() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        ByteArrayOutputStream png = png();
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             String url = "http://127.0.0.1:" + server.getLocalPort() + "/image.png";
-            for (Function<String, Bitmap> download : new Function[]{
-                    (Function<String, Bitmap>) BitmapLoader::downloadBitmap,
-                    (Function<String, Bitmap>) BitmapLoader::downloadBitmapSecondary}) {
+            for (Function<String, Bitmap> download : List.<Function<String, Bitmap>>of(
+                    BitmapLoader::downloadBitmap, BitmapLoader::downloadBitmapSecondary)) {
                 CompletableFuture<Bitmap> bitmap = CompletableFuture.supplyAsync(() -> download.apply(url));
                 try (Socket socket = server.accept()) {
                     socket.setSoTimeout(5000);
