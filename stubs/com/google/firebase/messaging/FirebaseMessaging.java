@@ -8,7 +8,7 @@ public class FirebaseMessaging {
         return INSTANCE;
     }
 
-    // Subscribes to a topic; without a push service there is nothing to subscribe to.
-    public void a(String topic) {
+    // Without a push service there is nothing to subscribe to.
+    public void subscribeToTopic(String topic) {
     }
 }

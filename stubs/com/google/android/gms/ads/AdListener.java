@@ -2,14 +2,12 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    // Called when an ad is loaded.
-    public void a() {
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    // Called when a shown ad is closed.
-    public void c() {
+    public void onAdClosed() {
     }
 }

@@ -5,8 +5,7 @@ public class AdRequest {
     public static final int ERROR_CODE_NETWORK_ERROR = 2;
 
     public static class Builder {
-        // Adds a test device.
-        public Builder c(String deviceId) {
+        public Builder setRequestAgent(String requestAgent) {
             return this;
         }
 

@@ -27,17 +27,14 @@ public class InterstitialAd {
         });
     }
 
-    // Whether an ad is loaded.
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    // Whether an ad is loading.
-    public boolean b() {
+    public boolean isLoading() {
         return loading;
     }
 
-    // Shows the loaded ad.
-    public void c() {
+    public void show() {
     }
 }

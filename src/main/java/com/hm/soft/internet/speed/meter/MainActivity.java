@@ -194,7 +194,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 gmsAdView.setVisibility(View.GONE);
                 gmsAdView.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdLoaded() {
 
                         if (gmsAdView.getVisibility() == View.GONE) {
                             gmsAdView.setVisibility(View.VISIBLE);
@@ -393,7 +393,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void logScreenView() {
-        FirebaseMessaging.getInstance().a("InternetSpeedMeter");
+        FirebaseMessaging.getInstance().subscribeToTopic("InternetSpeedMeter");
     }
 
     private void shareApp() {
@@ -432,7 +432,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             googleInterstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
             googleInterstitial.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdLoaded() {
                     if (adPending) {
                         showProgressThenAd();
                         adPending = false;
@@ -460,7 +460,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
 
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     reloadInterstitial();
 
                     if (progressDialog.isShowing()) {
@@ -498,8 +498,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     // Tries the Google interstitial first, then Facebook, then falls back to StartApp
     private void showAd() {
-        if (googleInterstitial.a()) {
-            googleInterstitial.c();
+        if (googleInterstitial.isLoaded()) {
+            googleInterstitial.show();
         } else if (fbInterstitialAd.isAdLoaded()) {
             fbInterstitialAd.show();
         } else {
@@ -526,10 +526,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void reloadInterstitial() {
         try {
-            if (!googleInterstitial.b() && !googleInterstitial.a()) {
+            if (!googleInterstitial.isLoading() && !googleInterstitial.isLoaded()) {
                 googleInterstitial = createInterstitial();
                 AdRequest adRequest = new AdRequest.Builder()
-                        .c("android_studio:ad_template").build();
+                        .setRequestAgent("android_studio:ad_template").build();
                 googleInterstitial.loadAd(adRequest);
             }
         } catch (Exception e) {
