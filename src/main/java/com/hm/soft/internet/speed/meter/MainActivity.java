@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
                 setSupportActionBar(toolbar);
 
-                logScreenView();
+                subscribeToTopic();
 
 
                 HomeFragment fragment = new HomeFragment();
@@ -392,7 +392,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         return true;
     }
 
-    public void logScreenView() {
+    public void subscribeToTopic() {
         FirebaseMessaging.getInstance().subscribeToTopic("InternetSpeedMeter");
     }
 
