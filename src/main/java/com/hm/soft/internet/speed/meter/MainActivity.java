@@ -71,14 +71,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
-                activity = MainActivity.this;
-
-            }
-            if (Build.VERSION.SDK_INT < 26) {
-                activity = MainActivity.this;
-
-            }
             activity = MainActivity.this;
             AudienceNetworkAds.initialize(this);
             progressDialog = new LoadingDialog(this, R.drawable.progess_dialog);
@@ -174,7 +166,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     }
 
                 }
-                Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+                Toolbar toolbar = findViewById(R.id.toolbar);
                 setSupportActionBar(toolbar);
 
                 subscribeToTopic();
@@ -190,7 +182,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 startService(new Intent(MainActivity.this, Myds.class));
 
-                final com.google.android.gms.ads.AdView gmsAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+                final com.google.android.gms.ads.AdView gmsAdView = findViewById(R.id.adView);
                 gmsAdView.setVisibility(View.GONE);
                 gmsAdView.setAdListener(new AdListener() {
                     @Override
@@ -252,12 +244,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 AdRequest googleRequest = new AdRequest.Builder().build();
                 gmsAdView.loadAd(googleRequest);
 
-                DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                DrawerLayout drawer = findViewById(R.id.drawer_layout);
                 ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                         this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
                 drawer.setDrawerListener(toggle);
                 toggle.syncState();
-                NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+                NavigationView navigationView = findViewById(R.id.nav_view);
                 navigationView.setNavigationItemSelectedListener(this);
                 navigationView.setItemIconTintList(null);
 
@@ -314,7 +306,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -362,8 +354,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (id == R.id.hideN) {
                     showAd();
                     PrefUtils.putBoolean(this, "mode", false);
-                    int value = Build.VERSION.SDK_INT;
-                    if (value >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         startService(new Intent(getApplicationContext(), Myds.class));
                     }else
                     {
@@ -405,10 +396,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void rateApp() {
-        Intent ie_1;
-        ie_1 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
         try {
-            startActivity(ie_1);
+            startActivity(intent);
         } catch (Exception ignored) {
 
         }
@@ -416,10 +406,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
     private void openProVersion() {
-        Intent ie_1;
-        ie_1 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName() + "pro"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName() + "pro"));
         try {
-            startActivity(ie_1);
+            startActivity(intent);
         } catch (Exception ignored) {
 
         }
@@ -572,12 +561,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 return;
             }
             try {
-                if (Build.VERSION.SDK_INT < 26) {
-                    setContentView(R.layout.resat_daylog);
-                }
-                if (Build.VERSION.SDK_INT >= 26) {
-                    setContentView(R.layout.resat_daylog);
-                }
                 setContentView(R.layout.resat_daylog);
                 noButton = findViewById(R.id.imageView1);
                 noButton.setOnClickListener(new View.OnClickListener() {
@@ -609,7 +592,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         ft.commit();
 
                         PrefUtils.putBoolean(MainActivity.this, "mode", true);
-                        int asas = Build.VERSION.SDK_INT;
 
                     }
                 });
@@ -653,12 +635,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 return;
             }
             try {
-                if (Build.VERSION.SDK_INT >= 26) {
-                    setContentView(R.layout.paid_daylog);
-                }
-                if (Build.VERSION.SDK_INT < 26) {
-                    setContentView(R.layout.paid_daylog);
-                }
                 setContentView(R.layout.paid_daylog);
                 notNowButton = findViewById(R.id.notNow);
                 notNowButton.setOnClickListener(new View.OnClickListener() {
