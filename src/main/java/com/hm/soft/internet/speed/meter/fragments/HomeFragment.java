@@ -17,8 +17,8 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        show((TextView) view.findViewById(R.id.todayUse), "Today", "todaydata", Myds.today());
-        show((TextView) view.findViewById(R.id.monthUse), "This month", "monthdata", Myds.month());
+        show(view.findViewById(R.id.todayUse), "Today", "todaydata", Myds.today());
+        show(view.findViewById(R.id.monthUse), "This month", "monthdata", Myds.month());
         return view;
     }
 
